@@ -1,0 +1,7 @@
+// Stands in for the host flow-control library.
+package com.alibaba.csp.sentinel.slotchain;
+
+public interface SlotChainBuilder {
+
+    ProcessorSlotChain build();
+}
